@@ -47,6 +47,7 @@ public class FreezeAll implements CommandExecutor {
 
                     // Each player's toggle goes its own way, depending on whether their UUID is
                     // already on the shared list.
+                    boolean told = false;
                     for (Player online : Bukkit.getOnlinePlayers()) {
 
                     	if (online.hasPermission(plugin.getConfig().getString("freezeall.bypass-permission")) && online.hasPermission("stopmovement.*")) {
@@ -55,20 +56,23 @@ public class FreezeAll implements CommandExecutor {
 
                         ItemStack ice = new ItemStack(Material.ICE);
 
-                        online.getInventory().setArmorContents(ArmorSaves.get(online));
-
                         if (Main.freeze.contains(online.getUniqueId())) {
 
                             Main.freeze.remove(online.getUniqueId());
                             online.closeInventory();
 
+                            // Armor is only saved when head-lock replaced it
+                            ItemStack[] savedArmor = ArmorSaves.remove(online);
+                            if (savedArmor != null) {
+                                online.getInventory().setArmorContents(savedArmor);
+                            }
+
                             for (String list : plugin.getConfig().getStringList("freezeall.messages.unfrozen-message")) {
                             	online.sendMessage(ChatColor.translateAlternateColorCodes('&', list).replaceAll("%player%", p.getName()).replaceAll("%prefix%", plugin.getConfig().getString("settings.prefix")));
                             }
                             
-                            p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("freezeall.messages.unfreeze-allserver").replaceAll("%prefix%", plugin.getConfig().getString("settings.prefix"))));
-                            
-                            return true;
+                            if (!told) p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("freezeall.messages.unfreeze-allserver").replaceAll("%prefix%", plugin.getConfig().getString("settings.prefix"))));
+                            told = true;
 
                         } else {
 
@@ -90,10 +94,10 @@ public class FreezeAll implements CommandExecutor {
                             	online.sendMessage(ChatColor.translateAlternateColorCodes('&', list).replaceAll("%player%", p.getName()).replaceAll("%prefix%", plugin.getConfig().getString("settings.prefix")));
                             }
                             
-                            // Unlike Freeze, the sender gets one server-wide message and staff are
-                            // not notified.
-                            p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("freezeall.messages.freeze-allserver").replaceAll("%prefix%", plugin.getConfig().getString("settings.prefix"))));
-                            return true;
+                            // Unlike Freeze, the sender gets one server-wide message, for the
+                            // first player toggled, and staff are not notified.
+                            if (!told) p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("freezeall.messages.freeze-allserver").replaceAll("%prefix%", plugin.getConfig().getString("settings.prefix"))));
+                            told = true;
                         }
                     }
                 }
