@@ -1,0 +1,10 @@
+/* Stand-in of the Bukkit server API: whoever runs a command. */
+package org.bukkit.command;
+
+public interface CommandSender {
+    void sendMessage(String message);
+
+    boolean hasPermission(String name);
+
+    String getName();
+}

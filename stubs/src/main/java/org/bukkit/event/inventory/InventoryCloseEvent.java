@@ -1,0 +1,13 @@
+/* Stand-in of the Bukkit server API: an open inventory is being closed. */
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.event.Event;
+
+public class InventoryCloseEvent extends Event {
+    private final HumanEntity player;
+
+    public InventoryCloseEvent(HumanEntity player) { this.player = player; }
+
+    public HumanEntity getPlayer() { return player; }
+}
