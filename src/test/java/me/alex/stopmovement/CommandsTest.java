@@ -34,6 +34,11 @@ class CommandsTest extends ServerTest {
 		assertSame(helmet, bob.getInventory().getHelmet());
 		assertNull(bob.getOpenInventory());
 		assertTrue(got(bob, "unfrozen by Alex") && got(alex, "Bob is no longer frozen") && got(staff, "Alex unfroze Bob"));
+
+		server.dispatchCommand(alex, "freeze Bob");
+		Player relogged = server.join("Bob");
+		server.dispatchCommand(alex, "freeze Bob");
+		assertSame(helmet, relogged.getInventory().getHelmet());
 	}
 
 	@Test
@@ -81,12 +86,13 @@ class CommandsTest extends ServerTest {
 		Player alex = server.join("Alex", "op");
 		Player bob = server.join("Bob");
 		Player carl = server.join("Carl");
+		Player dan = server.join("Dan", "stopmovement.bypass");
 		ItemStack helmet = new ItemStack(Material.ICE);
 		bob.getInventory().setHelmet(helmet);
 
 		server.dispatchCommand(alex, "freezeall");
 		assertTrue(Main.freeze.contains(bob.getUniqueId()) && Main.freeze.contains(carl.getUniqueId()));
-		assertFalse(Main.freeze.contains(alex.getUniqueId()));
+		assertFalse(Main.freeze.contains(alex.getUniqueId()) || Main.freeze.contains(dan.getUniqueId()));
 		assertEquals(Material.ICE, carl.getInventory().getHelmet().getType());
 		assertEquals(1, alex.messages.stream().filter(m -> m.contains("Every player is now frozen.")).count());
 

@@ -1,6 +1,7 @@
 package me.alex.stopmovement.commands;
 
 import java.util.HashMap;
+import java.util.UUID;
 
 import me.alex.stopmovement.Main;
 import me.alex.stopmovement.managers.FreezeManager;
@@ -27,7 +28,7 @@ public class Freeze implements CommandExecutor {
      * Main creates only one Freeze executor, so saved armor stays here between calls until the
      * player is unfrozen by this command.
      */
-    public HashMap<Player, ItemStack[]> ArmorSaves = new HashMap<>();
+    public HashMap<UUID, ItemStack[]> ArmorSaves = new HashMap<>();
     
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -62,7 +63,7 @@ public class Freeze implements CommandExecutor {
                     // getPlayer may return a partial-name match. Such a match fails the exact,
                     // case-insensitive name test below and ends with no message.
                     if (t == null) {
-                        p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("freeze.messages.target-not-found").replaceAll("%target%", args[0]).replaceAll("%prefix%", plugin.getConfig().getString("settings.prefix"))));
+                        p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("freeze.messages.target-not-found").replace("%target%", args[0]).replaceAll("%prefix%", plugin.getConfig().getString("settings.prefix"))));
                         return false;
 
                     } else if (args[0].equalsIgnoreCase(t.getName())) {
@@ -83,7 +84,7 @@ public class Freeze implements CommandExecutor {
                                 t.closeInventory();
 
                                 // Armor is only saved when head-lock replaced it
-                                ItemStack[] savedArmor = ArmorSaves.remove(t);
+                                ItemStack[] savedArmor = ArmorSaves.remove(t.getUniqueId());
                                 if (savedArmor != null) {
                                     t.getInventory().setArmorContents(savedArmor);
                                 }
@@ -119,7 +120,7 @@ public class Freeze implements CommandExecutor {
                                 if (plugin.getConfig().getBoolean("options.freeze.head-lock") == true) {
                                 	// The current armor is stored first, because the next two
                                 	// lines replace every slot with a single ice helmet.
-                                	ArmorSaves.put(t, t.getInventory().getArmorContents());
+                                	ArmorSaves.put(t.getUniqueId(), t.getInventory().getArmorContents());
                                     t.getInventory().setArmorContents(null);
                                     t.getInventory().setHelmet(ice);
                                 }

@@ -1,6 +1,7 @@
 package me.alex.stopmovement.commands;
 
 import java.util.HashMap;
+import java.util.UUID;
 
 import me.alex.stopmovement.Main;
 import me.alex.stopmovement.managers.FreezeManager;
@@ -26,7 +27,7 @@ public class FreezeAll implements CommandExecutor {
      * This map is separate from the one in Freeze, so armor saved here is restored only through
      * this executor.
      */
-    public HashMap<Player, ItemStack[]> ArmorSaves = new HashMap<>();
+    public HashMap<UUID, ItemStack[]> ArmorSaves = new HashMap<>();
     
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
@@ -50,7 +51,7 @@ public class FreezeAll implements CommandExecutor {
                     boolean told = false;
                     for (Player online : Bukkit.getOnlinePlayers()) {
 
-                    	if (online.hasPermission(plugin.getConfig().getString("freezeall.bypass-permission")) && online.hasPermission("stopmovement.*")) {
+                    	if (online.hasPermission(plugin.getConfig().getString("freezeall.bypass-permission")) || online.hasPermission("stopmovement.*")) {
                             continue;
                         }
 
@@ -62,7 +63,7 @@ public class FreezeAll implements CommandExecutor {
                             online.closeInventory();
 
                             // Armor is only saved when head-lock replaced it
-                            ItemStack[] savedArmor = ArmorSaves.remove(online);
+                            ItemStack[] savedArmor = ArmorSaves.remove(online.getUniqueId());
                             if (savedArmor != null) {
                                 online.getInventory().setArmorContents(savedArmor);
                             }
@@ -85,7 +86,7 @@ public class FreezeAll implements CommandExecutor {
                             if (plugin.getConfig().getBoolean("options.freeze.head-lock") == true) {
                             	// Same head-lock steps as in Freeze: armor is stored first, then
                             	// all slots are cleared and the helmet is set to ice.
-                            	ArmorSaves.put(online, online.getInventory().getArmorContents());
+                            	ArmorSaves.put(online.getUniqueId(), online.getInventory().getArmorContents());
                                 online.getInventory().setArmorContents(null);
                                 online.getInventory().setHelmet(ice);
                             }

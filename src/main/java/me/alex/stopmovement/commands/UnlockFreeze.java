@@ -56,7 +56,7 @@ public class UnlockFreeze implements CommandExecutor {
 
                     if (t == null) {
                     	
-                    	p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("unlock.messages.target-not-found").replaceAll("%target%", args[0]).replaceAll("%prefix%", plugin.getConfig().getString("settings.prefix"))));
+                    	p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("unlock.messages.target-not-found").replace("%target%", args[0]).replaceAll("%prefix%", plugin.getConfig().getString("settings.prefix"))));
                         return false;
 
                     } else if (args[0].equalsIgnoreCase(t.getName())) {

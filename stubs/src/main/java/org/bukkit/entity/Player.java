@@ -15,14 +15,15 @@ import org.bukkit.inventory.PlayerInventory;
 public class Player implements HumanEntity, CommandSender {
     public final List<String> messages = new ArrayList<>();
     private final String name;
-    private final UUID uniqueId = UUID.randomUUID();
+    private final UUID uniqueId;
     private final Collection<String> permissions;
     private final PlayerInventory inventory = new PlayerInventory();
     private Inventory open;
 
-    /** The permission "op" grants every permission. */
+    /** The permission "op" grants every permission; the same name rejoining keeps its UUID. */
     public Player(String name, Collection<String> permissions) {
         this.name = name;
+        uniqueId = UUID.nameUUIDFromBytes(name.toLowerCase().getBytes());
         this.permissions = permissions;
     }
 
