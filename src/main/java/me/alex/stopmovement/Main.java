@@ -48,7 +48,7 @@ public class Main extends JavaPlugin {
                 // Set only from the update callback; until it fires, hasNewUpdates() returns
                 // false.
                 newVersion = version;
-                Bukkit.getConsoleSender().sendMessage("§6Found a new version of StopMovement:§7 " + version + "");
+                Bukkit.getConsoleSender().sendMessage("§6Found a new version of StopMovement:§7 " + version);
                 Bukkit.getConsoleSender().sendMessage("§7https://www.spigotmc.org/resources/stopmovement-the-most-efficient-freeze-plugin.53978/updates");
             }
         });

@@ -22,7 +22,7 @@ public class JoinUpdate implements Listener{
 		// false.
 		if(p.hasPermission("stopmovement.updater") && this.plugin.getConfig().getBoolean("updater")) {
 			if(Main.hasNewUpdates()) {
-				p.sendMessage("§6Found a new version of StopMovement:§7 " + Main.getNewVersion() + "");
+				p.sendMessage("§6Found a new version of StopMovement:§7 " + Main.getNewVersion());
 				p.sendMessage("§7https://www.spigotmc.org/resources/stopmovement-the-most-efficient-freeze-plugin.53978/updates");
 			}
 		}
