@@ -92,8 +92,8 @@ public class Freeze implements CommandExecutor {
                                 // Each entry of the list is sent as its own chat line. Colour
                                 // codes are translated before the placeholders are filled in, so a
                                 // player name is inserted as literal text.
-                                for (String list : plugin.getConfig().getStringList("freeze.messages.unfrozen-message")) {
-                                	t.sendMessage(ChatColor.translateAlternateColorCodes('&', list).replaceAll("%player%", p.getName()).replaceAll("%prefix%", plugin.getConfig().getString("settings.prefix")));
+                                for (String line : plugin.getConfig().getStringList("freeze.messages.unfrozen-message")) {
+                                	t.sendMessage(ChatColor.translateAlternateColorCodes('&', line).replaceAll("%player%", p.getName()).replaceAll("%prefix%", plugin.getConfig().getString("settings.prefix")));
                                 }
                                 
                                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("freeze.messages.unfreeze-message").replaceAll("%target%", t.getName()).replaceAll("%prefix%", plugin.getConfig().getString("settings.prefix"))));
@@ -125,8 +125,8 @@ public class Freeze implements CommandExecutor {
                                     t.getInventory().setHelmet(ice);
                                 }
                                 
-                                for (String list : plugin.getConfig().getStringList("freeze.messages.frozen-message")) {
-                                    t.sendMessage(ChatColor.translateAlternateColorCodes('&', list).replaceAll("%player%", p.getName()).replaceAll("%prefix%", plugin.getConfig().getString("settings.prefix")));
+                                for (String line : plugin.getConfig().getStringList("freeze.messages.frozen-message")) {
+                                    t.sendMessage(ChatColor.translateAlternateColorCodes('&', line).replaceAll("%player%", p.getName()).replaceAll("%prefix%", plugin.getConfig().getString("settings.prefix")));
                                 }
                                 
                                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("freeze.messages.freeze-message").replaceAll("%target%", t.getName()).replaceAll("%prefix%", plugin.getConfig().getString("settings.prefix"))));

@@ -68,8 +68,8 @@ public class FreezeAll implements CommandExecutor {
                                 online.getInventory().setArmorContents(savedArmor);
                             }
 
-                            for (String list : plugin.getConfig().getStringList("freezeall.messages.unfrozen-message")) {
-                            	online.sendMessage(ChatColor.translateAlternateColorCodes('&', list).replaceAll("%player%", p.getName()).replaceAll("%prefix%", plugin.getConfig().getString("settings.prefix")));
+                            for (String line : plugin.getConfig().getStringList("freezeall.messages.unfrozen-message")) {
+                            	online.sendMessage(ChatColor.translateAlternateColorCodes('&', line).replaceAll("%player%", p.getName()).replaceAll("%prefix%", plugin.getConfig().getString("settings.prefix")));
                             }
                             
                             if (!told) p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("freezeall.messages.unfreeze-allserver").replaceAll("%prefix%", plugin.getConfig().getString("settings.prefix"))));
@@ -91,8 +91,8 @@ public class FreezeAll implements CommandExecutor {
                                 online.getInventory().setHelmet(ice);
                             }
 
-                            for (String list : plugin.getConfig().getStringList("freezeall.messages.frozen-message")) {
-                            	online.sendMessage(ChatColor.translateAlternateColorCodes('&', list).replaceAll("%player%", p.getName()).replaceAll("%prefix%", plugin.getConfig().getString("settings.prefix")));
+                            for (String line : plugin.getConfig().getStringList("freezeall.messages.frozen-message")) {
+                            	online.sendMessage(ChatColor.translateAlternateColorCodes('&', line).replaceAll("%player%", p.getName()).replaceAll("%prefix%", plugin.getConfig().getString("settings.prefix")));
                             }
                             
                             // Unlike Freeze, the sender gets one server-wide message, for the
